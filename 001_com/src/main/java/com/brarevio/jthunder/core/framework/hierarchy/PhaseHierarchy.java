@@ -1,0 +1,121 @@
+package com.brarevio.jthunder.core.framework.hierarchy;
+
+import com.brarevio.jthunder.core.config.handlers.PhaseConfig;
+import com.brarevio.jthunder.core.exceptions.AutomationConfigException;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+
+/**
+ * Turns phase configs into a tree under a synthetic "root" node, linking each phase to the phase
+ * it depends on.
+ */
+public class PhaseHierarchy implements IHierarchy<PhaseConfig, Node> {
+	private Node root = null;
+	private Map<String, Node> NodeMap = new HashMap<String, Node>();
+
+	@Override
+	public void transform(Map<String, PhaseConfig> phaseConfigMap) {
+		Set<Entry<String, PhaseConfig>> entrySet = phaseConfigMap.entrySet();
+		for (Entry<String, PhaseConfig> entry : entrySet) {
+			PhaseConfig phase = entry.getValue();
+			String depends = phase.getDepends();
+			// A depends value must name another key in the map; phases with no depends hang under
+			// "root".
+			if (depends != null && !phaseConfigMap.containsKey(depends)) {
+				throw new AutomationConfigException(
+						"Invalid depends configuration ..." + phase.getName()
+								+ "=>" + depends);
+			}
+			// A node may already exist because an earlier entry created it as someone's parent, so
+			// reuse it to keep one node per name.
+			Node childNode = NodeMap.get(phase.getName());
+			if (childNode == null) {
+				childNode = new Node();
+				childNode.setName(phase.getName());
+				NodeMap.put(phase.getName(), childNode);
+			}
+			String parentName = depends != null ? depends : "root";
+			childNode.setDepends(parentName);
+			Node parentNode = NodeMap.get(parentName);
+			if (parentNode == null) {
+				String name = null;
+				if (parentName.equalsIgnoreCase("root"))
+					name = parentName;
+				else
+					name = phaseConfigMap.get(parentName).getName();
+				parentNode = new Node();
+				parentNode.setName(name);
+			}
+			// Must run before linking, while the chain above parentNode is still complete, so a
+			// cycle fails instead of being wired in.
+			validateHierarchy(parentNode, phase.getName());
+			parentNode.addNode(childNode);
+			childNode.setParent(parentNode);
+			// Parent nodes are only registered here, after validation, so a rejected entry leaves
+			// no new parent in the map.
+			NodeMap.put(parentName, parentNode);
+		}
+		// Null if the map is empty. The map is dropped afterwards, so transform can run only once
+		// per instance.
+		root = NodeMap.get("root");
+		NodeMap.clear();
+		NodeMap = null;
+	}
+
+	@Override
+	public void validateHierarchy(Node parentNode, String childName) {
+		// Walks up from the would-be parent; if any ancestor depends on the child, adding the
+		// child closes a loop, e.g. a=>b=>a.
+		while (parentNode != null) {
+			String depends = parentNode.getDepends();
+			if (depends != null && depends.equalsIgnoreCase(childName)) {
+				StringBuilder cycle = new StringBuilder(childName).append("=>")
+						.append(parentNode.getName()).append("=>")
+						.append(childName);
+				throw new AutomationConfigException(
+						"Cycle detected in Phase Dependency Configuration..."
+								+ cycle.toString());
+
+			}
+			parentNode = parentNode.getParent();
+		}
+	}
+
+	@Override
+	public Node getHierarchy() {
+		return root;
+	}
+
+	@Override
+	public String display() {
+		return display(root, 0);
+	}
+
+	@Override
+	public String display(Node node) {
+		return display(node, 0);
+	}
+
+	/**
+	 * Each depth adds three spaces before ">", so a child of root prints as "   >name".
+	 */
+	private String display(Node node, int tabCount) {
+		String currentNodeName = node.getName();
+		StringBuilder builder = new StringBuilder();
+		builder.delete(0, builder.length());
+		for (int i = 1; i <= tabCount; i++)
+			builder.append("   ");
+		builder.append(">");
+		builder.append(currentNodeName);
+		builder.append("\n");
+		List<Node> childs = node.getChildren();
+		for (Node child : childs) {
+			builder.append(display(child, tabCount + 1));
+		}
+		return builder.toString();
+	}
+}

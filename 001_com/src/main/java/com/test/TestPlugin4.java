@@ -1,0 +1,24 @@
+package com.test;
+
+import com.brarevio.jthunder.core.IPlugin;
+import com.brarevio.jthunder.core.execution.IStatus;
+import com.brarevio.jthunder.core.execution.Status;
+import com.brarevio.jthunder.core.execution.StatusType;
+import com.brarevio.jthunder.core.execution.status.AutomationStatusManager;
+import com.brarevio.jthunder.core.state.IContext;
+
+import java.util.Map;
+
+/**
+ * Minimal plugin that only logs its configuration and always reports success with an empty result.
+ */
+public class TestPlugin4 implements IPlugin {
+
+	public IStatus process(Map<String, String> configuration, IContext context,
+			AutomationStatusManager statusManager) {
+		System.out.println("Inside TestPlugin4..." + configuration);
+		IStatus status = new Status(StatusType.SUCCESS, "");
+		return status;
+	}
+
+}
