@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
+import java.util.function.Function;
 
 /**
  * Turns phase configs into a tree under a synthetic "root" node, linking each phase to the phase
@@ -16,27 +17,47 @@ import java.util.Set;
 public class PhaseHierarchy implements IHierarchy<PhaseConfig, Node> {
 	private Node root = null;
 	private Map<String, Node> NodeMap = new HashMap<String, Node>();
+	private String kind = "Phase";
+
+	public PhaseHierarchy() {
+	}
+
+	/**
+	 * A hierarchy whose messages name the given kind of config, such as "Task".
+	 */
+	PhaseHierarchy(String kind) {
+		this.kind = kind;
+	}
 
 	@Override
 	public void transform(Map<String, PhaseConfig> phaseConfigMap) {
-		Set<Entry<String, PhaseConfig>> entrySet = phaseConfigMap.entrySet();
-		for (Entry<String, PhaseConfig> entry : entrySet) {
-			PhaseConfig phase = entry.getValue();
-			String depends = phase.getDepends();
+		transform(phaseConfigMap, PhaseConfig::getName, PhaseConfig::getDepends);
+	}
+
+	/**
+	 * Builds the tree from any config that has a name and an optional depends.
+	 */
+	<T> void transform(Map<String, T> phaseConfigMap, Function<T, String> nameOf,
+			Function<T, String> dependsOf) {
+		Set<Entry<String, T>> entrySet = phaseConfigMap.entrySet();
+		for (Entry<String, T> entry : entrySet) {
+			T phase = entry.getValue();
+			String phaseName = nameOf.apply(phase);
+			String depends = dependsOf.apply(phase);
 			// A depends value must name another key in the map; phases with no depends hang under
 			// "root".
 			if (depends != null && !phaseConfigMap.containsKey(depends)) {
 				throw new AutomationConfigException(
-						"Invalid depends configuration ..." + phase.getName()
+						"Invalid depends configuration ..." + phaseName
 								+ "=>" + depends);
 			}
 			// A node may already exist because an earlier entry created it as someone's parent, so
 			// reuse it to keep one node per name.
-			Node childNode = NodeMap.get(phase.getName());
+			Node childNode = NodeMap.get(phaseName);
 			if (childNode == null) {
 				childNode = new Node();
-				childNode.setName(phase.getName());
-				NodeMap.put(phase.getName(), childNode);
+				childNode.setName(phaseName);
+				NodeMap.put(phaseName, childNode);
 			}
 			String parentName = depends != null ? depends : "root";
 			childNode.setDepends(parentName);
@@ -46,13 +67,13 @@ public class PhaseHierarchy implements IHierarchy<PhaseConfig, Node> {
 				if (parentName.equalsIgnoreCase("root"))
 					name = parentName;
 				else
-					name = phaseConfigMap.get(parentName).getName();
+					name = nameOf.apply(phaseConfigMap.get(parentName));
 				parentNode = new Node();
 				parentNode.setName(name);
 			}
 			// Must run before linking, while the chain above parentNode is still complete, so a
 			// cycle fails instead of being wired in.
-			validateHierarchy(parentNode, phase.getName());
+			validateHierarchy(parentNode, phaseName);
 			parentNode.addNode(childNode);
 			childNode.setParent(parentNode);
 			// Parent nodes are only registered here, after validation, so a rejected entry leaves
@@ -77,7 +98,7 @@ public class PhaseHierarchy implements IHierarchy<PhaseConfig, Node> {
 						.append(parentNode.getName()).append("=>")
 						.append(childName);
 				throw new AutomationConfigException(
-						"Cycle detected in Phase Dependency Configuration..."
+						"Cycle detected in " + kind + " Dependency Configuration..."
 								+ cycle.toString());
 
 			}

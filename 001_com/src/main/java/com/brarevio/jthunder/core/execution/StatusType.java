@@ -1,0 +1,5 @@
+package com.brarevio.jthunder.core.execution;
+
+public enum StatusType {
+  SUCCESS, EXCEPTION
+}
