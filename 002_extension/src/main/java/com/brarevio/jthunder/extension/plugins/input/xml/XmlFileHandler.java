@@ -16,15 +16,14 @@ import org.xml.sax.helpers.DefaultHandler;
 public class XmlFileHandler extends DefaultHandler {
 	private Stack<XmlTag> tagStack;
 	/**
-	 * One builder is shared across all elements and never cleared, so each body holds all text
-	 * read since the document began, not just its own.
+	 * One builder per open element, so each body holds only its own text.
 	 */
-	private StringBuilder builder;
+	private Stack<StringBuilder> builders;
 	private XmlTag root;
 
 	public XmlFileHandler() {
 		this.tagStack = new Stack<XmlTag>();
-		this.builder = new StringBuilder();
+		this.builders = new Stack<StringBuilder>();
 		root = null;
 	}
 
@@ -39,12 +38,13 @@ public class XmlFileHandler extends DefaultHandler {
 		tag.setName(qName);
 		tag.setAttributes(attributes);
 		tagStack.push(tag);
+		builders.push(new StringBuilder());
 	}
 
 	@Override
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
-		builder.append(ch, start, length);
+		builders.peek().append(ch, start, length);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class XmlFileHandler extends DefaultHandler {
 					"invalid XML file -> start and end tags don't match !! Start Tag::"
 							+ tag.getName() + "\tEnd Tag::" + qName);
 		}
-		tag.setBody(builder.toString());
+		tag.setBody(builders.pop().toString());
 		// The last tag popped is the document element, so root is only meaningful after parsing
 		// ends.
 		root = tagStack.pop();
@@ -71,7 +71,7 @@ public class XmlFileHandler extends DefaultHandler {
 	@Override
 	public void endDocument() throws SAXException {
 		// The handler cannot be reused for another parse after this.
-		builder = null;
+		builders = null;
 	}
 
 	public XmlTag getRoot() {
