@@ -41,7 +41,8 @@ public class TestNgExecutorPlugin implements IPlugin {
 		// or throws.
 		ExternalInterface.setContext(new JthunderContext(configuration,context,statusManager));
 		testng.run();
-		status=new Status(StatusType.SUCCESS, null);
+		// Failed tests do not make run throw; they show in the TestNG status.
+		status=new Status(testng.hasFailure()?StatusType.EXCEPTION:StatusType.SUCCESS, null);
 		}catch(Exception e){
 			// This status is never returned because the exception is rethrown as
 			// AutomationException.

@@ -4,6 +4,8 @@ import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.expectThrows;
 
 import com.brarevio.jthunder.core.exceptions.AutomationException;
+import com.brarevio.jthunder.core.execution.IStatus;
+import com.brarevio.jthunder.core.execution.StatusType;
 import com.brarevio.jthunder.core.framework.AutomationFramework;
 import com.brarevio.jthunder.core.framework.IFramework;
 
@@ -24,6 +26,13 @@ public class TestNgExecutorPluginTest {
 			framework.destroy();
 		}
 		assertEquals(ExternalContextProbe.marker, "from-config");
+	}
+
+	@Test
+	public void reportsFailedTestsAsException() {
+		IStatus status = new TestNgExecutorPlugin().process(
+				Collections.singletonMap("suites", "src/test/resources/failing-suite.xml"), null, null);
+		assertEquals(status.getStatusType(), StatusType.EXCEPTION);
 	}
 
 	@Test

@@ -88,9 +88,9 @@ public class CsvData {
 	public Map<String,String> getRecordMap(Integer rowNumber){
 		Map<String,String> recordMap=new HashMap<String,String>();
 		List<String> recordData=records.get(rowNumber);
-		//columns data length would be same as header length
+		//an absent row or a row shorter than the header maps only the cells present
 		//even if a cell is empty we configure empty string
-		int length=this.headers.size();
+		int length=recordData==null?0:Math.min(this.headers.size(),recordData.size());
 		for(int i=0;i<length;i++){
 			recordMap.put(headers.get(i),recordData.get(i));
 		}

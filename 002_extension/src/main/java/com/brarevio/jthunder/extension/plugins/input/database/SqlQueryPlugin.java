@@ -60,15 +60,15 @@ public class SqlQueryPlugin implements IPlugin {
 				throw new AutomationConfigException(
 						"'query' parameter is required for SqlQueryPlugin...");
 			}
-			statement.execute(query);
-			resultSet = statement.getResultSet();
 			String className = configuration.get("class");
 			// The class is required even for statements that return only an update count, because
-			// both branches hand the result to a processor.
+			// both branches hand the result to a processor; it is checked before the query runs.
 			if (className == null || className.trim().equals("")) {
 				throw new AutomationException(
 						"'class' parameter is required for SqlQueryPlugin...");
 			}
+			statement.execute(query);
+			resultSet = statement.getResultSet();
 			// A null result set means the first result was an update count or nothing; only the
 			// first result of the statement is handled.
 			if (resultSet != null) {

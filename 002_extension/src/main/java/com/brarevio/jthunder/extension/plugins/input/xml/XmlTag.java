@@ -34,9 +34,8 @@ public class XmlTag {
 	public void setAttributes(Attributes attributes) {
 		int size = attributes.getLength();
 		for (int index = 0; index < size; index++) {
-			// Keys are local names, which may be empty for non-namespace-aware parsers; a repeated
-			// key keeps the last value.
-			String name = attributes.getLocalName(index);
+			// Keys are qualified names, as for the tag name; a repeated key keeps the last value.
+			String name = attributes.getQName(index);
 			String value = attributes.getValue(index);
 			this.attributes.put(name, value);
 		}

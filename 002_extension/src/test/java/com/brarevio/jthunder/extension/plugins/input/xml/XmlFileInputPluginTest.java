@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.testng.annotations.Test;
+import org.xml.sax.helpers.AttributesImpl;
 
 public class XmlFileInputPluginTest {
 
@@ -25,5 +26,16 @@ public class XmlFileInputPluginTest {
 		assertEquals(children.get(0).getName(), "a");
 		assertEquals(children.get(0).getBody(), "x");
 		assertEquals(children.get(1).getBody(), "y");
+	}
+
+	@Test
+	public void keysAttributesByQualifiedNameWhenLocalNamesAreEmpty() {
+		AttributesImpl attributes = new AttributesImpl();
+		attributes.addAttribute("", "", "id", "CDATA", "7");
+		attributes.addAttribute("", "", "kind", "CDATA", "a");
+		XmlTag tag = new XmlTag();
+		tag.setAttributes(attributes);
+		assertEquals(tag.getAttributes().get("id"), "7");
+		assertEquals(tag.getAttributes().get("kind"), "a");
 	}
 }
