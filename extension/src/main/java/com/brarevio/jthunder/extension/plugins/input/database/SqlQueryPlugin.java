@@ -74,7 +74,7 @@ public class SqlQueryPlugin implements IPlugin {
 			if (resultSet != null) {
 				processResultSet(resultSet, className);
 			} else {
-				ISqlResponseProcessor processor = (ISqlResponseProcessor) Utility
+				ISqlResponseProcessor processor = Utility
 						.getClass(className, ISqlResponseProcessor.class);
 				processor.processUpdateCount(statement.getUpdateCount());
 			}
@@ -122,7 +122,7 @@ public class SqlQueryPlugin implements IPlugin {
 	private void processResultSet(ResultSet resultSet, String className) {
 		// A new processor instance is created per query, before any row is read, so an empty
 		// result set still instantiates it.
-		ISqlResponseProcessor processor = (ISqlResponseProcessor) Utility
+		ISqlResponseProcessor processor = Utility
 				.getClass(className, ISqlResponseProcessor.class);
 		try {
 			// Each row is pushed to the processor in order; an exception from the processor stops
