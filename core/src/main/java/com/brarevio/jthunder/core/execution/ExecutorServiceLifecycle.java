@@ -29,7 +29,7 @@ public class ExecutorServiceLifecycle implements ThreadPoolLifecycle {
     return null;
   }
 
-  public void destory () {
+  public void destroy () {
     // shutdown rejects new tasks but lets queued and running ones finish. It does not wait for
     // them.
     this.executorService.shutdown();

@@ -12,5 +12,5 @@ public interface ThreadPoolLifecycle {
 
   Future<IStatus> submitTask (Callable<IStatus> callable);
 
-  void destory ();
+  void destroy ();
 }

@@ -255,6 +255,6 @@ public class AutomationFramework implements IFramework {
 	}
 
 	public void destroy() {
-		threadPool.destory();
+		threadPool.destroy();
 	}
 }
