@@ -16,7 +16,7 @@ import java.util.function.Function;
  */
 public class PhaseHierarchy implements IHierarchy<PhaseConfig, Node> {
 	private Node root = null;
-	private Map<String, Node> NodeMap = new HashMap<String, Node>();
+	private Map<String, Node> nodeMap = new HashMap<String, Node>();
 	private String kind = "Phase";
 
 	public PhaseHierarchy() {
@@ -53,15 +53,15 @@ public class PhaseHierarchy implements IHierarchy<PhaseConfig, Node> {
 			}
 			// A node may already exist because an earlier entry created it as someone's parent, so
 			// reuse it to keep one node per name.
-			Node childNode = NodeMap.get(phaseName);
+			Node childNode = nodeMap.get(phaseName);
 			if (childNode == null) {
 				childNode = new Node();
 				childNode.setName(phaseName);
-				NodeMap.put(phaseName, childNode);
+				nodeMap.put(phaseName, childNode);
 			}
 			String parentName = depends != null ? depends : "root";
 			childNode.setDepends(parentName);
-			Node parentNode = NodeMap.get(parentName);
+			Node parentNode = nodeMap.get(parentName);
 			if (parentNode == null) {
 				String name = null;
 				if (parentName.equalsIgnoreCase("root"))
@@ -78,13 +78,13 @@ public class PhaseHierarchy implements IHierarchy<PhaseConfig, Node> {
 			childNode.setParent(parentNode);
 			// Parent nodes are only registered here, after validation, so a rejected entry leaves
 			// no new parent in the map.
-			NodeMap.put(parentName, parentNode);
+			nodeMap.put(parentName, parentNode);
 		}
 		// Null if the map is empty. The map is dropped afterwards, so transform can run only once
 		// per instance.
-		root = NodeMap.get("root");
-		NodeMap.clear();
-		NodeMap = null;
+		root = nodeMap.get("root");
+		nodeMap.clear();
+		nodeMap = null;
 	}
 
 	@Override
@@ -127,7 +127,6 @@ public class PhaseHierarchy implements IHierarchy<PhaseConfig, Node> {
 	private String display(Node node, int tabCount) {
 		String currentNodeName = node.getName();
 		StringBuilder builder = new StringBuilder();
-		builder.delete(0, builder.length());
 		for (int i = 1; i <= tabCount; i++)
 			builder.append("   ");
 		builder.append(">");
