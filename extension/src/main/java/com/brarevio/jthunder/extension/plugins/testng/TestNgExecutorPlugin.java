@@ -44,9 +44,6 @@ public class TestNgExecutorPlugin implements IPlugin {
 		// Failed tests do not make run throw; they show in the TestNG status.
 		status=new Status(testng.hasFailure()?StatusType.EXCEPTION:StatusType.SUCCESS, null);
 		}catch(Exception e){
-			// This status is never returned because the exception is rethrown as
-			// AutomationException.
-			status=new Status(StatusType.EXCEPTION, e);
 			throw new AutomationException(e);
 		}
 		finally{
